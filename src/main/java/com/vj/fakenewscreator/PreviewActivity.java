@@ -113,18 +113,22 @@ public class PreviewActivity extends Activity {
 				try {
 				    fout = new FileOutputStream(file2);
 				    // Quality 90 on JPEG's 0 to 100 scale.
-				    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+				    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout)) throw new IOException("JPEG not written");
 				    fout.flush();
 				    fout.close();
 				    // The confirmation and the move to the list happen only after a successful
-				    // write. On failure only a stack trace is printed.
+				    // write. On failure the user is told, and the stream is closed.
 				    Toast.makeText(PreviewActivity.this, "FakeNews Stored : SDCard/FakeNewsPaper folder", Toast.LENGTH_SHORT).show();
 				    Intent in = new Intent(PreviewActivity.this,TakePicList.class);
 					startActivity(in);
 				} catch (FileNotFoundException e) {
 				    e.printStackTrace();
+				    Toast.makeText(PreviewActivity.this, "FakeNews not stored", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 				    e.printStackTrace();
+				    Toast.makeText(PreviewActivity.this, "FakeNews not stored", Toast.LENGTH_SHORT).show();
+				} finally {
+				    try { if (fout != null) fout.close(); } catch (IOException e) { }
 				}
 				
 			}
