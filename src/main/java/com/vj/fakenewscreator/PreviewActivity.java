@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -121,9 +120,6 @@ public class PreviewActivity extends Activity {
 				    Toast.makeText(PreviewActivity.this, "FakeNews Stored : SDCard/FakeNewsPaper folder", Toast.LENGTH_SHORT).show();
 				    Intent in = new Intent(PreviewActivity.this,TakePicList.class);
 					startActivity(in);
-				} catch (FileNotFoundException e) {
-				    e.printStackTrace();
-				    Toast.makeText(PreviewActivity.this, "FakeNews not stored", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 				    e.printStackTrace();
 				    Toast.makeText(PreviewActivity.this, "FakeNews not stored", Toast.LENGTH_SHORT).show();
