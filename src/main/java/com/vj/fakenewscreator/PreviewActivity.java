@@ -94,9 +94,6 @@ public class PreviewActivity extends Activity {
 				if (!exportedVideoFile.exists()) {
 				    exportedVideoFile.mkdir();
 				}
-				File file=new File(exportedVideoFile.getAbsoluteFile(),System.currentTimeMillis()+".png");
-
-				View rootView = newslayout.getRootView();
 				newslayout.setDrawingCacheEnabled(true);
 				// The copy is taken before the cache is disabled, because disabling it may release
 				// the cached bitmap.
