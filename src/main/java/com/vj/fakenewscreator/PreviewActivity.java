@@ -89,10 +89,10 @@ public class PreviewActivity extends Activity {
 
 				// The folder sits at the root of external storage and is created only if it
 				// doesn't exist.
-				File exportedVideoFile = new File(Environment.getExternalStorageDirectory(), "FakeNewsPaper");
+				File folder = new File(Environment.getExternalStorageDirectory(), "FakeNewsPaper");
 
-				if (!exportedVideoFile.exists()) {
-				    exportedVideoFile.mkdir();
+				if (!folder.exists()) {
+				    folder.mkdir();
 				}
 				newslayout.setDrawingCacheEnabled(true);
 				// The copy is taken before the cache is disabled, because disabling it may release
@@ -102,12 +102,12 @@ public class PreviewActivity extends Activity {
 
 				// The millisecond timestamp keeps names distinct unless two saves land in the same
 				// millisecond.
-				File file2 = new File(exportedVideoFile.getAbsoluteFile(),System.currentTimeMillis()+".jpg");
+				File file = new File(folder.getAbsoluteFile(),System.currentTimeMillis()+".jpg");
 
 				OutputStream fout = null;
 
 				try {
-				    fout = new FileOutputStream(file2);
+				    fout = new FileOutputStream(file);
 				    // Quality 90 on JPEG's 0 to 100 scale.
 				    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout)) throw new IOException("JPEG not written");
 				    fout.flush();
