@@ -101,10 +101,10 @@ public class MainActivity extends Activity {
         // or the picked image is ignored.
         if (requestCode == 12345) {
             if(resultCode == RESULT_OK){      
-                Uri selectedVideoLocation = data.getData();
+                Uri selectedImage = data.getData();
                 // Storing a non-empty path here is what lets the generate button pass its image
                 // check.
-                String realPath = ImageFilePath.getPath(getApplicationContext(), selectedVideoLocation);
+                String realPath = ImageFilePath.getPath(getApplicationContext(), selectedImage);
                 imagePath = realPath;
                 Log.e("Image File Path", "######## ::" + realPath);
                 // The add-image control is hidden once a picture is chosen, and the decoded
