@@ -17,7 +17,7 @@ public class MainActivity extends Activity {
 
 	
   EditText editText1,editText2,editText3;
-	Button imageView1;
+	Button generateButton;
 	ImageView outPutfiles,addImage,noImageView;
 	
 	TextView topTitle;
@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 		editText1 = (EditText) findViewById(R.id.editText1);
 		editText2 = (EditText) findViewById(R.id.editText2);
 		editText3 = (EditText) findViewById(R.id.editText3);
-		imageView1 = (Button) findViewById(R.id.imageView1);
+		generateButton = (Button) findViewById(R.id.imageView1);
 		topTitle = (TextView) findViewById(R.id.textView1);
 		
 		noImageView = (ImageView) findViewById(R.id.noImageAvailable);
@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
 		editText1.setTypeface(UtilsType.getLight(MainActivity.this));
 		editText2.setTypeface(UtilsType.getLight(MainActivity.this));
 		editText3.setTypeface(UtilsType.getLight(MainActivity.this));
-		imageView1.setTypeface(UtilsType.getblack(MainActivity.this));
+		generateButton.setTypeface(UtilsType.getblack(MainActivity.this));
 		topTitle.setTypeface(UtilsType.getblack(MainActivity.this));
 		
 		
@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		
-		imageView1.setOnClickListener(new View.OnClickListener() {
+		generateButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				// Only the first empty field is reported. Comparing to "" is just an emptiness
